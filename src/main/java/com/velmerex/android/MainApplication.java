@@ -290,7 +290,7 @@ public class MainApplication extends Application implements ReactApplication, Ur
         analyticsIntent.putExtra(URLTAG, url);
         // A random request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT does not
         // overwrite the extras of another.
-        return PendingIntent.getActivity(context, new Random().nextInt(), analyticsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, new Random().nextInt(), analyticsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
     @Override
     public PendingIntent getNotificationPendingIntent(Context context, NotificationMessage message) {

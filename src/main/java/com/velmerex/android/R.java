@@ -175,6 +175,7 @@ public final class R {
         public static int PUSH_TSE = 2131886083;
         public static int app_name = 2131886117;
         public static int default_web_client_id = 2131886184;
+        public static int fitness_notification_text = 2131886200;
         public static int gcm_defaultSenderId = 2131886209;
         public static int google_api_key = 2131886214;
         public static int google_app_id = 2131886215;

@@ -1,7 +1,9 @@
 package com.velmerex.android;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.work.Constraints;
@@ -19,6 +21,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.modules.core.PermissionAwareActivity;
 import com.facebook.react.modules.core.PermissionListener;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -56,8 +59,12 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
     public PermissionListener permissionListener = new PermissionListener() {
         @Override
         public boolean onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-            // Returning false reports the permission result as not handled by this listener.
-            return false;
+            // Returning false reports another request's result as not handled by this listener; this
+            // one settles the kept promise and is done.
+            if (i != MY_PERMISSIONS_REQUEST_ACTIVITY_RECOGNITION) return false;
+            boolean granted = ints.length > 0 && ints[0] == PackageManager.PERMISSION_GRANTED;
+            promiseRevoke(granted ? promiseSuccess : "Permission denied", granted);
+            return true;
         }
     };
 
@@ -107,6 +114,9 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void fitnessDataToggle(boolean enabled, Promise promise) {
         this.promise = promise;
+        if (enabled) {
+            ((PermissionAwareActivity) getCurrentActivity()).requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, MY_PERMISSIONS_REQUEST_ACTIVITY_RECOGNITION, permissionListener);
+        } else promiseRevoke(promiseSuccess, true);
     }
 
     @ReactMethod

@@ -1,0 +1,29 @@
+package com.facebook.react;
+
+import android.app.Application;
+import java.util.List;
+
+/** Stand-in for React Native, whose runtime needs native libraries built for Android devices (README). */
+public abstract class ReactNativeHost {
+  private final Application mApplication;
+  private ReactInstanceManager mReactInstanceManager;
+
+  protected ReactNativeHost(Application application) {
+    mApplication = application;
+  }
+
+  public ReactInstanceManager getReactInstanceManager() {
+    if (mReactInstanceManager == null) {
+      mReactInstanceManager = new ReactInstanceManager(mApplication, getPackages());
+    }
+    return mReactInstanceManager;
+  }
+
+  protected abstract List<ReactPackage> getPackages();
+
+  public abstract boolean getUseDeveloperSupport();
+
+  protected String getJSMainModuleName() {
+    return "index.android";
+  }
+}

@@ -1,0 +1,10 @@
+package com.facebook.react.bridge;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/** Stand-in for React Native, whose runtime needs native libraries built for Android devices (README). */
+public class BaseActivityEventListener implements ActivityEventListener {
+  @Override
+  public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {}
+}

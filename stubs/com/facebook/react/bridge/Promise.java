@@ -1,0 +1,8 @@
+package com.facebook.react.bridge;
+
+/** Stand-in for React Native, whose runtime needs native libraries built for Android devices (README). */
+public interface Promise {
+  void resolve(Object value);
+
+  void reject(String code, String message);
+}

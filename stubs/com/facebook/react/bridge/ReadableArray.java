@@ -1,0 +1,8 @@
+package com.facebook.react.bridge;
+
+/** Stand-in for React Native, whose runtime needs native libraries built for Android devices (README). */
+public interface ReadableArray {
+  int size();
+
+  ReadableMap getMap(int index);
+}
