@@ -7,6 +7,11 @@ class Answer implements Promise {
     Object value;
     String code;
 
+    /** The value it resolved with, or the code it was rejected with. */
+    Object settled() {
+        return value != null ? value : code;
+    }
+
     @Override
     public void resolve(Object value) {
         this.value = value;

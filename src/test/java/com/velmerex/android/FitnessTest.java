@@ -30,7 +30,7 @@ public class FitnessTest {
     private Object call(java.util.function.Consumer<Answer> method) {
         Answer answer = new Answer();
         method.accept(answer);
-        return answer.value != null ? answer.value : answer.code;
+        return answer.settled();
     }
 
     @Test
@@ -69,7 +69,7 @@ public class FitnessTest {
         assertEquals(ReactBridgeModule.MY_PERMISSIONS_REQUEST_ACTIVITY_RECOGNITION, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
-        return answer.value != null ? answer.value : answer.code;
+        return answer.settled();
     }
 
     @Test
