@@ -58,9 +58,9 @@ public class MainActivity extends ReactActivity {
   public void saveMessageonClick(Intent intent) {
     if(intent !=null) {
       if (intent.hasExtra(MainApplication.NOTIFICATIONKEY)) {
-        String boolresponse = intent.getStringExtra(MainApplication.NOTIFICATIONKEY);
-        if (boolresponse != null) {
-          MainApplication.asyncStorageMethod(MainActivity.this, boolresponse, true);
+        String payload = intent.getStringExtra(MainApplication.NOTIFICATIONKEY);
+        if (payload != null) {
+          MainApplication.asyncStorageMethod(MainActivity.this, payload, true);
         }
       }
     }

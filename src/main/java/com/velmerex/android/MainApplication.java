@@ -52,13 +52,13 @@ public class MainApplication extends Application implements ReactApplication, Ur
      */
     public static void asyncStorageMethod(Context context, String value, boolean ischecked) {
 
-        String asyncKey = getAllDatafromAsync(context, NOTIFICATIONKEY);
-        if (asyncKey != null && !asyncKey.isEmpty()) {
+        String storedList = getAllDatafromAsync(context, NOTIFICATIONKEY);
+        if (storedList != null && !storedList.isEmpty()) {
             try {
                 JSONObject resultObject = new JSONObject(value);
 
                 resultObject.put("ischecked", ischecked);
-                JSONArray jsonArray = new JSONArray(asyncKey);
+                JSONArray jsonArray = new JSONArray(storedList);
                 int position = -1;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);

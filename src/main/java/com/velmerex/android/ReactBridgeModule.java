@@ -46,7 +46,7 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
     public static final int MY_PERMISSIONS_REQUEST_ACTIVITY_RECOGNITION = 234;
     /**
      * Holds the promise from the most recent call; each bridge method overwrites it, so
-     * promiseRevoke always settles whichever call came last.
+     * settlePromise always answers whichever call came last.
      */
     Promise promise;
 
@@ -58,12 +58,12 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
     };
     public PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public boolean onRequestPermissionsResult(int i, String[] strings, int[] ints) {
+        public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             // Returning false reports another request's result as not handled by this listener; this
             // one settles the kept promise and is done.
-            if (i != MY_PERMISSIONS_REQUEST_ACTIVITY_RECOGNITION) return false;
-            boolean granted = ints.length > 0 && ints[0] == PackageManager.PERMISSION_GRANTED;
-            promiseRevoke(granted ? promiseSuccess : "Permission denied", granted);
+            if (requestCode != MY_PERMISSIONS_REQUEST_ACTIVITY_RECOGNITION) return false;
+            boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            settlePromise(granted ? promiseSuccess : "Permission denied", granted);
             return true;
         }
     };
@@ -83,9 +83,9 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
      * true resolves with the message; false rejects with the EXCEPTION_IN_PROMISE code. Does
      * nothing when no promise is stored.
      */
-    public void promiseRevoke(String message, boolean type) {
+    public void settlePromise(String message, boolean resolve) {
         if (promise != null) {
-            if (type) promise.resolve(message);
+            if (resolve) promise.resolve(message);
             else promise.reject(EXCEPTION_IN_PROMISE, message);
         }
     }
@@ -108,7 +108,7 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
         // KEEP leaves an already scheduled job with this name in place and drops this request, so
         // enabling twice does not restart the period.
         WorkManager.getInstance(getCurrentActivity()).enqueueUniquePeriodicWork(UNIQUE_PERIODIC_FITNESS_WORK, ExistingPeriodicWorkPolicy.KEEP, uploadWorkRequest);
-        promiseRevoke(promiseSuccess, true);
+        settlePromise(promiseSuccess, true);
     }
 
     @ReactMethod
@@ -116,7 +116,7 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
         this.promise = promise;
         if (enabled) {
             ((PermissionAwareActivity) getCurrentActivity()).requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, MY_PERMISSIONS_REQUEST_ACTIVITY_RECOGNITION, permissionListener);
-        } else promiseRevoke(promiseSuccess, true);
+        } else settlePromise(promiseSuccess, true);
     }
 
     @ReactMethod
@@ -161,7 +161,7 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
         // keeps the call synchronous.
         ExecutorService executor = Executors.newFixedThreadPool(1);
         try {
-            Future utilsFuture = executor.submit(new Runnable() {
+            Future<?> logEventFuture = executor.submit(new Runnable() {
                 @Override
                 public void run() {
 
@@ -171,7 +171,7 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
                 }
             });
             // Waits for logEvent to finish; anything thrown inside run surfaces here wrapped.
-            utilsFuture.get();
+            logEventFuture.get();
             promise.resolve(promiseSuccess + " : " + eventName);
         } catch (Exception ex) {
             promise.reject(EXCEPTION_IN_PROMISE, ex.getMessage() != null ? ex.getMessage() : "");
