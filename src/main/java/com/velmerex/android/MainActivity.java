@@ -60,7 +60,7 @@ public class MainActivity extends ReactActivity {
       if (intent.hasExtra(MainApplication.NOTIFICATIONKEY)) {
         String payload = intent.getStringExtra(MainApplication.NOTIFICATIONKEY);
         if (payload != null) {
-          MainApplication.asyncStorageMethod(MainActivity.this, payload, true);
+          MainApplication.asyncStorageMethod(this, payload, true);
         }
       }
     }

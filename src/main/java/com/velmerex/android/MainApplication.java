@@ -149,10 +149,8 @@ public class MainApplication extends Application implements ReactApplication, Ur
      */
     public static String getAllDatafromAsync(Context context, String keyValue) {
         String resultValue = null;
-        String key;
-        SQLiteDatabase db;
-        key = keyValue + getEmailFromAsync(context);
-        db = ReactDatabaseSupplier.getInstance(context).getReadableDatabase();
+        String key = keyValue + getEmailFromAsync(context);
+        SQLiteDatabase db = ReactDatabaseSupplier.getInstance(context).getReadableDatabase();
         String[] columns = new String[]{"key", "value"};
         Cursor cursor = db.query("catalystLocalStorage", columns, "key = ? ", new String[]{key}, null, null, null);
         try {
@@ -182,8 +180,7 @@ public class MainApplication extends Application implements ReactApplication, Ur
      */
     public static String getEmailFromAsync(Context context) {
         String resultValue = null;
-        SQLiteDatabase db;
-        db = ReactDatabaseSupplier.getInstance(context).getReadableDatabase();
+        SQLiteDatabase db = ReactDatabaseSupplier.getInstance(context).getReadableDatabase();
         String[] columns = new String[]{"key", "value"};
         Cursor cursor = db.query("catalystLocalStorage", columns, "key = ? ", new String[]{"emailForNativeCode"}, null, null, null);
         try {
@@ -314,14 +311,12 @@ public class MainApplication extends Application implements ReactApplication, Ur
         if (url == null || url.isEmpty()) {
             Intent intent = new Intent(context, MainActivity.class);
             intent.putExtra(NOTIFICATIONKEY, payload);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            return pendingIntent;
+            return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.putExtra(URLTAG, url);
             intent.putExtra(NOTIFICATIONKEY, payload);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            return pendingIntent;
+            return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
     }
 

@@ -99,9 +99,8 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
         // 16 minutes stays above WorkManager's 15-minute minimum for periodic work, below which
         // the interval would be clamped.
         int repeatingIntervalTime = 16;
-        TimeUnit timeUnit = TimeUnit.MINUTES;
         PeriodicWorkRequest uploadWorkRequest = new PeriodicWorkRequest
-                .Builder(MyDataUpdateService.class, repeatingIntervalTime, timeUnit)
+                .Builder(MyDataUpdateService.class, repeatingIntervalTime, TimeUnit.MINUTES)
                 .setConstraints(constraints)
                 .build();
 
@@ -134,8 +133,7 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void isFitnessNotificationOn(Promise promise) {
         this.promise = promise;
-        ListenableFuture<List<WorkInfo>> statuses;
-        statuses = WorkManager.getInstance(getCurrentActivity()).getWorkInfosForUniqueWork(UNIQUE_PERIODIC_FITNESS_WORK);
+        ListenableFuture<List<WorkInfo>> statuses = WorkManager.getInstance(getCurrentActivity()).getWorkInfosForUniqueWork(UNIQUE_PERIODIC_FITNESS_WORK);
         if (statuses != null) {
             try {
                 // Blocks the calling thread until WorkManager returns the list.
@@ -165,8 +163,7 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
                 @Override
                 public void run() {
 
-                    Bundle params = new Bundle();
-                    params = getBundle(readableMap, params);
+                    Bundle params = getBundle(readableMap, new Bundle());
                     FirebaseAnalytics.getInstance(getCurrentActivity()).logEvent(eventName, params);
                 }
             });
@@ -207,7 +204,7 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
                 }
                 if (val instanceof Integer) {
                     // Integers are widened to long: 7 becomes 7L.
-                    params.putLong(key, Long.parseLong(((Integer) val).intValue() + ""));
+                    params.putLong(key, ((Integer) val).longValue());
 
                 }
                 // Each element is read as a map, giving a Bundle[] stored as a parcelable array.
@@ -215,17 +212,14 @@ public class ReactBridgeModule extends ReactContextBaseJavaModule {
                     ReadableArray readableArray = (ReadableArray) val;
                     Bundle[] bundles = new Bundle[readableArray.size()];
                     for (int i = 0; i < readableArray.size(); i++) {
-                        ReadableMap readableMap1 = readableArray.getMap(i);
-                        Bundle newBundle = new Bundle();
-                        bundles[i] = getBundle(readableMap1, newBundle);
+                        bundles[i] = getBundle(readableArray.getMap(i), new Bundle());
                     }
                     params.putParcelableArray(key, bundles);
 
                 }
                 if (val instanceof ReadableMap) {
-                    Bundle bundle = new Bundle();
                     // A nested map becomes a nested Bundle under the same key.
-                    params.putParcelable(key, getBundle((ReadableMap) val, bundle));
+                    params.putParcelable(key, getBundle((ReadableMap) val, new Bundle()));
 
                 }
                 if (val instanceof Boolean) {
