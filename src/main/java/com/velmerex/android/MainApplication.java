@@ -283,11 +283,11 @@ public class MainApplication extends Application implements ReactApplication, Ur
     @Override
     public PendingIntent handleUrl(Context context, String url, String urlId) {
         // The URL is also put in URLTAG so MainActivity can reopen it if this intent reaches it.
-        Intent analyticsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        analyticsIntent.putExtra(URLTAG, url);
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        viewIntent.putExtra(URLTAG, url);
         // A random request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT does not
         // overwrite the extras of another.
-        return PendingIntent.getActivity(context, new Random().nextInt(), analyticsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(context, new Random().nextInt(), viewIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
     @Override
     public PendingIntent getNotificationPendingIntent(Context context, NotificationMessage message) {
